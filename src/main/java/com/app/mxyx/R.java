@@ -487,6 +487,7 @@ public final class R {
         public static final int zhenti_07 = 0x7f050070;
         public static final int zhenti_08 = 0x7f050071;
         public static final int zhenti_09 = 0x7f050072;
+        public static final int server_url = 0x7f050073;
     }
     public static final class style {
         public static final int AppBaseTheme = 0x7f080000;

@@ -90,8 +90,8 @@ public class GetInternetData {
 					} catch (IOException e) {
 						e.printStackTrace();
 						System.out.println("----------------->io错误" + e);
-						set(true);// 标记数据获得处理完毕
 						setErrorType(1);// io错误
+						set(true);// 标记数据获得处理完毕
 					}
 				}
 			}).start();
