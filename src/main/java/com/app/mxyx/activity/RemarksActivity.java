@@ -17,9 +17,6 @@ public class RemarksActivity extends Activity {
 	private static final int[] names = { R.string.remarks_item_01, R.string.remarks_item_02,
 			R.string.remarks_item_03, R.string.remarks_item_04, R.string.remarks_item_05 };
 
-	private TextView title_left;
-	private TextView title_mid;
-	private TextView title_right;
 	private WebView webView;
 
 	@Override
@@ -28,23 +25,29 @@ public class RemarksActivity extends Activity {
 		setContentView(R.layout.activity_remarks);
 
 		Bundle bundle = getIntent().getExtras();
-		title_left = (TextView) findViewById(R.id.main_top_left);
-		title_mid = (TextView) findViewById(R.id.main_top_mid);
-		title_right = (TextView) findViewById(R.id.main_top_right);
-		title_left.setText(R.string.back);
-		title_left.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
-		title_right.setVisibility(View.INVISIBLE);
-		title_mid.setText(names[bundle.getInt("num")]);
+		initTitle(this, names[bundle.getInt("num")]);
 
 		webView = (WebView) findViewById(R.id.remarks_web);
 		// With a WebViewClient set, links open in this WebView rather than in a browser.
 		webView.setWebViewClient(new WebViewClient());
 		webView.loadUrl(bundle.getString("url"));
+	}
+
+	/**
+	 * The top bar of a page: its title in the middle, R.string.back on the left to close the page,
+	 * nothing on the right.
+	 */
+	static void initTitle(final Activity activity, int title) {
+		TextView title_left = (TextView) activity.findViewById(R.id.main_top_left);
+		title_left.setText(R.string.back);
+		title_left.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				activity.finish();
+			}
+		});
+		((TextView) activity.findViewById(R.id.main_top_mid)).setText(title);
+		activity.findViewById(R.id.main_top_right).setVisibility(View.INVISIBLE);
 	}
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.app.mxyx.R;
 import com.app.mxyx.data.AppData;
@@ -17,9 +16,6 @@ public class ZhenTi extends Activity implements View.OnClickListener {
 	private static final int[] buttons = { R.id.zhenti_01, R.id.zhenti_02, R.id.zhenti_03, R.id.zhenti_04,
 			R.id.zhenti_05, R.id.zhenti_06, R.id.zhenti_07, R.id.zhenti_08, R.id.zhenti_09 };
 
-	private TextView title_left;
-	private TextView title_mid;
-	private TextView title_right;
 	private AppData appData;
 	private String url = "";
 
@@ -29,19 +25,7 @@ public class ZhenTi extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_zhenti);
 
 		appData = new AppData(this);
-		title_left = (TextView) findViewById(R.id.main_top_left);
-		title_mid = (TextView) findViewById(R.id.main_top_mid);
-		title_right = (TextView) findViewById(R.id.main_top_right);
-		title_left.setText(R.string.back);
-		title_left.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
-		title_right.setVisibility(View.INVISIBLE);
-		title_mid.setText(R.string.remarks_item_05);
+		RemarksActivity.initTitle(this, R.string.remarks_item_05);
 
 		for (int id : buttons) {
 			findViewById(id).setOnClickListener(this);
