@@ -25,8 +25,8 @@ public class GetInternetData {
 	 * get() becomes true once the worker ends. It ends either way, after success or after an
 	 * IOException, and errType is then 0 or 1.
 	 */
-	private boolean getDate = false;// 当前的子线程是否获得服务器的数据
-	private int errType = 0;// 错误类型
+	private volatile boolean getDate = false;// 当前的子线程是否获得服务器的数据
+	private volatile int errType = 0;// 错误类型
 	private HttpsURLConnection urlConnection = null;
 	private HttpURLConnection httpurlConnection = null;
 	private DataOutputStream dop = null;
@@ -70,14 +70,17 @@ public class GetInternetData {
 						String result = "";
 						// Lines are joined with no separator, so the line breaks in the JSON text
 						// are dropped.
-						while (true) {
-							String line = in.readLine();
-							if (line == null) {
-								break;
+						try {
+							while (true) {
+								String line = in.readLine();
+								if (line == null) {
+									break;
+								}
+								result += line;
 							}
-							result += line;
+						} finally {
+							in.close();
 						}
-						in.close();
 
 						httpurlConnection.disconnect();
 						System.out.println("result================" + result.toString());
@@ -90,6 +93,9 @@ public class GetInternetData {
 					} catch (IOException e) {
 						e.printStackTrace();
 						System.out.println("----------------->io错误" + e);
+						if (httpurlConnection != null) {
+							httpurlConnection.disconnect();
+						}
 						setErrorType(1);// io错误
 						set(true);// 标记数据获得处理完毕
 					}

@@ -11,8 +11,12 @@ import com.app.mxyx.activity.MainActivity;
 import com.app.mxyx.data.AppData;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
@@ -113,5 +117,26 @@ public class GetInternetDataTest {
 			port = free.getLocalPort();
 		}
 		assertEquals(1, fetch("http://127.0.0.1:" + port + "/").getErrorType());
+	}
+
+	@Test
+	public void aReplyBrokenOffMidwayIsAnIoErrorAndLetsGoOfTheConnection() throws Exception {
+		try (ServerSocket listener = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+			GetInternetData data = new GetInternetData(context);
+			data.connectServer("http://127.0.0.1:" + listener.getLocalPort() + "/");
+			try (Socket client = listener.accept()) {
+				BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+				while (!request.readLine().isEmpty()) {
+				}
+				client.getOutputStream().write(
+						"HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n2\r\n{\n\r\nzz\r\n".getBytes());
+				for (int i = 0; i < 500 && !data.get(); i++) {
+					Thread.sleep(20);
+				}
+				assertEquals(1, data.getErrorType());
+				client.setSoTimeout(2000);
+				assertEquals(-1, client.getInputStream().read());
+			}
+		}
 	}
 }
