@@ -68,10 +68,15 @@ public class GetInternetDataTest {
 		return reply;
 	}
 
-	/** Starts the fetch as MainActivity does and waits, at most ten seconds, for it to end. */
+	/** Starts the fetch as MainActivity does and waits for it to end. */
 	private GetInternetData fetch(String url) throws Exception {
 		GetInternetData data = new GetInternetData(context);
 		data.connectServer(url);
+		return awaitEnd(data);
+	}
+
+	/** Waits, at most ten seconds, for the fetch to end. */
+	private static GetInternetData awaitEnd(GetInternetData data) throws Exception {
 		for (int i = 0; i < 500 && !data.get(); i++) {
 			Thread.sleep(20);
 		}
@@ -130,10 +135,7 @@ public class GetInternetDataTest {
 				}
 				client.getOutputStream().write(
 						"HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n2\r\n{\n\r\nzz\r\n".getBytes());
-				for (int i = 0; i < 500 && !data.get(); i++) {
-					Thread.sleep(20);
-				}
-				assertEquals(1, data.getErrorType());
+				assertEquals(1, awaitEnd(data).getErrorType());
 				client.setSoTimeout(2000);
 				assertEquals(-1, client.getInputStream().read());
 			}
