@@ -17,7 +17,6 @@ public class ZhenTi extends Activity implements View.OnClickListener {
 			R.id.zhenti_05, R.id.zhenti_06, R.id.zhenti_07, R.id.zhenti_08, R.id.zhenti_09 };
 
 	private AppData appData;
-	private String url = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -34,6 +33,7 @@ public class ZhenTi extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		String url;
 		switch (v.getId()) {
 		case R.id.zhenti_01:
 			url = appData.getBiaoyan();
