@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Read-only access to the "url" preferences file that GetInternetData.paraseData fills. Each
+ * Read-only access to the "url" preferences file that GetInternetData.parseData fills. Each
  * getter returns "" until that key has been stored.
  */
 public class AppData {
@@ -17,7 +17,7 @@ public class AppData {
 	}
 
 	/**
-	 * Each key here must match, letter for letter, the key written in paraseData.
+	 * Each key here must match, letter for letter, the key written in parseData.
 	 */
 	public String getStart_url() {
 		SharedPreferences sharedPreferences = context.getSharedPreferences("url", Context.MODE_PRIVATE);//私有数据

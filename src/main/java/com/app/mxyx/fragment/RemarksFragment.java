@@ -30,7 +30,7 @@ public class RemarksFragment extends Fragment {
 	private HashMap<String,Object> map;
 	private ArrayList<HashMap<String,Object>> items=new ArrayList<HashMap<String,Object>>();
 	private ListView listView;
-	private RemarksAdapter adpter;
+	private RemarksAdapter adapter;
 
 	private TextView title_left;
 	private TextView title_mid;
@@ -60,8 +60,8 @@ public class RemarksFragment extends Fragment {
 			// this first-call branch, so rows are never added twice.
 			initData();
 			
-			adpter=new RemarksAdapter(this.ctx, items);
-			listView.setAdapter(adpter);
+			adapter=new RemarksAdapter(this.ctx, items);
+			listView.setAdapter(adapter);
 			
 			listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

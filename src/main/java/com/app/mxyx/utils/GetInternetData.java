@@ -25,7 +25,7 @@ public class GetInternetData {
 	 * get() becomes true once the worker ends. It ends either way, after success or after an
 	 * IOException, and errType is then 0 or 1.
 	 */
-	private volatile boolean getDate = false;// 当前的子线程是否获得服务器的数据
+	private volatile boolean gotData = false;// 当前的子线程是否获得服务器的数据
 	private volatile int errType = 0;// 错误类型
 	private HttpsURLConnection urlConnection = null;
 	private HttpURLConnection httpurlConnection = null;
@@ -86,8 +86,8 @@ public class GetInternetData {
 						System.out.println("result================" + result.toString());
 						// Runs before set(true), so the stored URLs are in place when the flag
 						// turns true. errType is 0 even when the JSON fails to parse, because
-						// paraseData catches that itself.
-						paraseData(result);// 获得数据，解析数据
+						// parseData catches that itself.
+						parseData(result);// 获得数据，解析数据
 						set(true);// 标记数据获得处理完毕
 						setErrorType(0);// 数据解析处理成功
 					} catch (IOException e) {
@@ -112,7 +112,7 @@ public class GetInternetData {
 	 * All 17 keys must be present. getString throws on a missing one, and then nothing is saved.
 	 * commit writes synchronously before this method returns.
 	 */
-	private void paraseData(String result) {
+	private void parseData(String result) {
 		try {
 			JSONObject jsonObject=new JSONObject(result);
 			String MXINTRODUCE=jsonObject.getString("MXINTRODUCE");
@@ -162,14 +162,14 @@ public class GetInternetData {
 	 * 设置标志
 	 */
 	public void set(boolean isdata) {
-		this.getDate = isdata;
+		this.gotData = isdata;
 	}
 
 	/**
 	 * 获得标志
 	 */
 	public boolean get() {
-		return getDate;
+		return gotData;
 	}
 
 	/**
