@@ -27,7 +27,6 @@ public class RemarksFragment extends Fragment {
 	
 	private Activity ctx;
 	private View layout;
-	private HashMap<String,Object> map;
 	private ArrayList<HashMap<String,Object>> items=new ArrayList<HashMap<String,Object>>();
 	private ListView listView;
 	private RemarksAdapter adapter;
@@ -36,7 +35,6 @@ public class RemarksFragment extends Fragment {
 	private TextView title_mid;
 	private TextView title_right;
 	private AppData appData;
-	private String url ="";
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,	Bundle savedInstanceState) {
@@ -72,24 +70,19 @@ public class RemarksFragment extends Fragment {
 					// means changing this switch too.
 					switch (position) {
 					case 0:
-						url=appData.getRemarks_url_01();
-						ToRemarksActivity(url, position);
+						ToRemarksActivity(appData.getRemarks_url_01(), position);
 						break;
 					case 1:
-						url=appData.getRemarks_url_02();
-						ToRemarksActivity(url, position);
+						ToRemarksActivity(appData.getRemarks_url_02(), position);
 						break;
 					case 2:
-						url=appData.getRemarks_url_03();
-						ToRemarksActivity(url, position);
+						ToRemarksActivity(appData.getRemarks_url_03(), position);
 						break;
 					case 3:
-						url=appData.getRemarks_url_04();
-						ToRemarksActivity(url, position);
+						ToRemarksActivity(appData.getRemarks_url_04(), position);
 						break;
 					case 4:
-						Intent intent01=new Intent(ctx,ZhenTi.class);
-						startActivity(intent01);
+						startActivity(new Intent(ctx,ZhenTi.class));
 						ctx.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 						break;
 					default:
@@ -107,7 +100,7 @@ public class RemarksFragment extends Fragment {
 	}
 	
 	public void initData(){
-		map=new HashMap<String, Object>();
+		HashMap<String, Object> map=new HashMap<String, Object>();
 		map.put("name", getResources().getString(R.string.remarks_item_01));
 		map.put("id", "01");
 		items.add(map);
