@@ -27,7 +27,7 @@ public class RemarksActivity extends Activity {
 		Bundle bundle = getIntent().getExtras();
 		initTitle(this, names[bundle.getInt("num")]);
 
-		webView = (WebView) findViewById(R.id.remarks_web);
+		webView = findViewById(R.id.remarks_web);
 		// With a WebViewClient set, links open in this WebView rather than in a browser.
 		webView.setWebViewClient(new WebViewClient());
 		webView.loadUrl(bundle.getString("url"));
@@ -38,7 +38,7 @@ public class RemarksActivity extends Activity {
 	 * nothing on the right.
 	 */
 	static void initTitle(final Activity activity, int title) {
-		TextView title_left = (TextView) activity.findViewById(R.id.main_top_left);
+		TextView title_left = activity.findViewById(R.id.main_top_left);
 		title_left.setText(R.string.back);
 		title_left.setOnClickListener(new View.OnClickListener() {
 

@@ -61,8 +61,8 @@ public class RemarksAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = LayoutInflater.from(this.context).inflate(R.layout.fragment_ramarks_item, null);
-			holder.item_name = (TextView) convertView.findViewById(R.id.remarks_item_mid);
-			holder.item_image = (ImageView) convertView.findViewById(R.id.remarks_item_left);
+			holder.item_name = convertView.findViewById(R.id.remarks_item_mid);
+			holder.item_image = convertView.findViewById(R.id.remarks_item_left);
 			// The tag lets a recycled row reuse its looked-up views.
 			convertView.setTag(holder);
 		} else

@@ -45,14 +45,14 @@ public class RemarksFragment extends Fragment {
 			layout=ctx.getLayoutInflater().inflate(R.layout.fragment_remarks, null);
 
 			appData=new AppData(ctx);
-			title_left=(TextView)layout.findViewById(R.id.main_top_left);
-			title_mid=(TextView)layout.findViewById(R.id.main_top_mid);
-			title_right=(TextView)layout.findViewById(R.id.main_top_right);
+			title_left=layout.findViewById(R.id.main_top_left);
+			title_mid=layout.findViewById(R.id.main_top_mid);
+			title_right=layout.findViewById(R.id.main_top_right);
 			title_left.setVisibility(View.INVISIBLE);
 			title_right.setVisibility(View.INVISIBLE);
 			title_mid.setText(R.string.mune_05);
 
-			listView=(ListView)layout.findViewById(R.id.list);
+			listView=layout.findViewById(R.id.list);
 			
 			// Must run before the adapter is built. It appends to items, and it runs only inside
 			// this first-call branch, so rows are never added twice.

@@ -83,7 +83,7 @@ public class GetInternetData {
 						}
 
 						httpurlConnection.disconnect();
-						System.out.println("result================" + result.toString());
+						System.out.println("result================" + result);
 						// Runs before set(true), so the stored URLs are in place when the flag
 						// turns true. errType is 0 even when the JSON fails to parse, because
 						// parseData catches that itself.

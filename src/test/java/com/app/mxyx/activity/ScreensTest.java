@@ -71,12 +71,12 @@ public class ScreensTest {
 				R.string.remarks_item_04, R.string.remarks_item_05 };
 		int[] images = { R.drawable.remarks_item_01, R.drawable.remarks_item_01, R.drawable.remarks_item_02,
 				R.drawable.remarks_item_01, R.drawable.remarks_item_03 };
-		ListView list = (ListView) activity.findViewById(R.id.list);
+		ListView list = activity.findViewById(R.id.list);
 		assertEquals(5, list.getChildCount());
 		for (int i = 0; i < 5; i++) {
 			View row = list.getChildAt(i);
 			assertEquals(activity.getString(names[i]), ((TextView) row.findViewById(R.id.remarks_item_mid)).getText().toString());
-			ImageView image = (ImageView) row.findViewById(R.id.remarks_item_left);
+			ImageView image = row.findViewById(R.id.remarks_item_left);
 			assertEquals(images[i], shadowOf(image.getDrawable()).getCreatedFromResId());
 		}
 	}
@@ -86,7 +86,7 @@ public class ScreensTest {
 		String[] keys = { "TONGKAOINFO", "ZHAOSHENG", "YIKAOTIMER", "HEFATONGKAOSCHOOL" };
 		store(keys);
 		MainActivity activity = start();
-		ListView list = (ListView) activity.findViewById(R.id.list);
+		ListView list = activity.findViewById(R.id.list);
 		for (int i = 0; i < 4; i++) {
 			list.performItemClick(list.getChildAt(i), i, 0);
 			assertOpens(activity, RemarksActivity.class, "http://pages.test/" + keys[i], i);
@@ -99,7 +99,7 @@ public class ScreensTest {
 	public void remarksPageLoadsItsUrlUnderItsRowName() {
 		Intent intent = new Intent(context, RemarksActivity.class).putExtra("url", "http://pages.test/ZHAOSHENG").putExtra("num", 1);
 		RemarksActivity activity = Robolectric.buildActivity(RemarksActivity.class, intent).setup().get();
-		WebView web = (WebView) activity.findViewById(R.id.remarks_web);
+		WebView web = activity.findViewById(R.id.remarks_web);
 		assertEquals("http://pages.test/ZHAOSHENG", shadowOf(web).getLastLoadedUrl());
 		assertEquals(activity.getString(R.string.remarks_item_02), text(activity, R.id.main_top_mid));
 		assertEquals(View.INVISIBLE, activity.findViewById(R.id.main_top_right).getVisibility());
